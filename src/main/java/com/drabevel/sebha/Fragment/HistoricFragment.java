@@ -88,6 +88,7 @@ public class HistoricFragment extends Fragment {
                 e.printStackTrace();
             }
         }
+        data = DBScoreHelper.getAllScoreData();
 
         final ScoreAdapter adapter = new ScoreAdapter(getContext(), (ArrayList<Score>) data);
         listview.setAdapter(adapter);

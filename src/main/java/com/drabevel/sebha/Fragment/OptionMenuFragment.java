@@ -74,6 +74,7 @@ public class OptionMenuFragment extends Fragment {
             }
         });
 
+        initiliaseData();
         showCustomDialog();
 
 

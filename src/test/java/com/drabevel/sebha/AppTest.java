@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,6 +63,16 @@ public abstract class AppTest {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Fills the open add dialog and validates it; gives back the dialog shown then. */
+    protected static Dialog submit(String text, String number) {
+        Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.editTextDouaa)).setText(text);
+        ((EditText) dialog.findViewById(R.id.editTextNumberDouaa)).setText(number);
+        dialog.findViewById(R.id.bt_valider).performClick();
+        idle();
+        return latestDialog();
     }
 
     /** A finger's tap on the row at that position. */

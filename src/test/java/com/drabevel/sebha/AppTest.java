@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -34,6 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
@@ -43,7 +45,8 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 

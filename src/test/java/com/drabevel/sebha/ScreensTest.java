@@ -94,7 +94,7 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void theStatisticsCountRoundsPerDayAndTotalsPerDhikr() {
+    public void theStatisticsTotalTheCountsPerDayAndPerDhikr() {
         String alahakber = activity.getString(R.string.alahakber);
         String hamedleleh = activity.getString(R.string.hamedleleh);
         DBScoreHelper.addScoreData(new Score(0, alahakber, 33, daysAgo(0), "10:00"));
@@ -104,7 +104,7 @@ public class ScreensTest extends AppTest {
 
         LineData line = ((LineChart) screen.findViewById(R.id.lineChart)).getData();
         assertEquals(Arrays.asList("قبل الأمس", "الأمس", "اليوم"), line.getXVals());
-        assertEquals(Arrays.asList(0f, 1f, 2f), values(line.getDataSetByIndex(0).getYVals()));
+        assertEquals(Arrays.asList(0f, 34f, 66f), values(line.getDataSetByIndex(0).getYVals()));
 
         BarData bars = ((BarChart) screen.findViewById(R.id.chart)).getData();
         List<Float> totals = values(bars.getDataSetByIndex(0).getYVals());

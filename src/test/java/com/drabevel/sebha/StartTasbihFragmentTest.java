@@ -44,11 +44,15 @@ public class StartTasbihFragmentTest extends AppTest {
         tapRow(latestDialog().findViewById(R.id.recyclerViewChaine), 1);
         String after = now("HH:mm");
         assertTrue(screen() instanceof StartTasbihFragment);
+        screen().getView().findViewById(R.id.textViewCompteur).performClick();
+
+        // a rotation rebuilds the screen: same dhikr, same hour, same count
+        controller.recreate();
+        activity = controller.get();
+        idle();
         TextView counter = screen().getView().findViewById(R.id.textViewCompteur);
         assertEquals(activity.getString(R.string.hamedleleh),
                 ((TextView) screen().getView().findViewById(R.id.textViewTheker)).getText().toString());
-
-        counter.performClick();
         assertEquals("1 / 33", counter.getText().toString());
         countRound(counter);
         assertEquals("1 / 33", counter.getText().toString());
@@ -73,7 +77,8 @@ public class StartTasbihFragmentTest extends AppTest {
 
     @Test
     public void theAddDialogAddsOnlyAValidDhikr() {
-        latestDialog().findViewById(R.id.imageViewAddDouaa).performClick();
+        Dialog list = latestDialog();
+        list.findViewById(R.id.imageViewAddDouaa).performClick();
         submit("", "5");
         assertEquals("يرجى التحقق من النص", ShadowToast.getTextOfLatestToast());
         for (String number : new String[]{"0", "خمسة"}) {
@@ -84,6 +89,7 @@ public class StartTasbihFragmentTest extends AppTest {
         assertEquals(3, DBThekerHelper.getAllThekerData().size());
 
         Dialog chooser = submit("ذكر", "10");
+        assertFalse(list.isShowing());
         assertEquals(10, DBThekerHelper.getAllThekerData().get(3).getNbr());
         RecyclerView rows = chooser.findViewById(R.id.recyclerViewChaine);
         assertEquals("ذكر", rowTexts(rows, R.id.libelle).get(3));

@@ -196,7 +196,7 @@ public class OptionMenuFragment extends Fragment {
         imageViewAddDouaa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showCustomDialogAddElement();
+                showCustomDialogAddElement(dialog);
             }
         });
 
@@ -204,7 +204,7 @@ public class OptionMenuFragment extends Fragment {
         dialog.getWindow().setAttributes(lp);
     }
 
-    public void showCustomDialogAddElement() {
+    public void showCustomDialogAddElement(final Dialog listDialog) {
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_element);
@@ -240,6 +240,7 @@ public class OptionMenuFragment extends Fragment {
                             theker.setNbr(nbr);
                             dbThekerHelper.addThekerData(theker);
                             dialog.dismiss();
+                            listDialog.dismiss();
                             showCustomDialog();
                         }else{
                             Toast.makeText(getContext(),"يرجى التحقق من الرقم",Toast.LENGTH_SHORT).show();

@@ -33,8 +33,28 @@ public class StartTasbihFragment extends Fragment {
     }
 
     public StartTasbihFragment(int id, String heure) {
-        this.id = id;
-        this.heure = heure;
+        // kept as arguments, which the system hands back when it rebuilds the screen
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        arguments.putString("heure", heure);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+            heure = getArguments().getString("heure");
+        }
+        if (savedInstanceState != null)
+            compteur = savedInstanceState.getInt("compteur");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("compteur", compteur);
     }
 
     @Override

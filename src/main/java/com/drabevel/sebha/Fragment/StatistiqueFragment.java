@@ -83,9 +83,9 @@ public class StatistiqueFragment extends Fragment {
         }
 
         ArrayList<Entry> entries = new ArrayList<>();
-        entries.add(new Entry(beforeYester.size(), 0));
-        entries.add(new Entry(yester.size(), 1));
-        entries.add(new Entry(taday.size(), 2));
+        entries.add(new Entry(total(beforeYester), 0));
+        entries.add(new Entry(total(yester), 1));
+        entries.add(new Entry(total(taday), 2));
 
         LineDataSet dataset = new LineDataSet(entries, "عدد التسبيحات");
         ArrayList<String> labels = new ArrayList<String>();
@@ -98,6 +98,12 @@ public class StatistiqueFragment extends Fragment {
         dataset.setDrawFilled(true);
         lineChart.setData(data);
         lineChart.animateY(5000);
+    }
+    private int total(List<Score> scores) {
+        int total=0;
+        for (Score score: scores)
+            total=total+score.getNombre();
+        return total;
     }
     private void setBarChart() {
 

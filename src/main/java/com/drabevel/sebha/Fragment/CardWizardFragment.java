@@ -57,7 +57,7 @@ public class CardWizardFragment extends Fragment {
                 getContext().getString(R.string.dheker4)
         };
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
         bottomProgressDots(0);
 
         myViewPagerAdapter = new MyViewPagerAdapter();
@@ -71,7 +71,7 @@ public class CardWizardFragment extends Fragment {
     }
 
     private void bottomProgressDots(int current_index) {
-        LinearLayout dotsLayout = (LinearLayout) view.findViewById(R.id.layoutDots);
+        LinearLayout dotsLayout = view.findViewById(R.id.layoutDots);
         ImageView[] dots = new ImageView[MAX_STEP];
 
         dotsLayout.removeAllViews();
@@ -132,13 +132,13 @@ public class CardWizardFragment extends Fragment {
         public Object instantiateItem(ViewGroup container, final int position) {
             layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.item_card_wizard_light, container, false);
-            TextView title = (TextView) view.findViewById(R.id.title);
+            TextView title = view.findViewById(R.id.title);
 
             myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "d1e.ttf");
             title.setTypeface(myTypeface);
 
             title.setText(about_title_array[position]);
-            btnNext = (Button) view.findViewById(R.id.btn_next);
+            btnNext = view.findViewById(R.id.btn_next);
 
             if (position == about_title_array.length - 1) {
                 btnNext.setText("البدء");

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -59,7 +58,7 @@ public class OptionMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_option_menu, container, false);
-        ((LinearLayout) view.findViewById(R.id.linear)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.linear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -166,8 +165,8 @@ public class OptionMenuFragment extends Fragment {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        ImageView imageViewAddDouaa=(ImageView)dialog.findViewById(R.id.imageViewAddDouaa);
-        final RecyclerView recyclerViewLibelleDouaa = (RecyclerView) dialog.findViewById(R.id.recyclerViewChaine);
+        ImageView imageViewAddDouaa=dialog.findViewById(R.id.imageViewAddDouaa);
+        final RecyclerView recyclerViewLibelleDouaa = dialog.findViewById(R.id.recyclerViewChaine);
         refreshData();
         final RecycleAdapter mAdapter = new RecycleAdapter(getContext(),thekerList);
         recyclerViewLibelleDouaa.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -215,8 +214,8 @@ public class OptionMenuFragment extends Fragment {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        final EditText editTextDouaa = (EditText) dialog.findViewById(R.id.editTextDouaa);
-        final EditText editTextNumberDouaa = (EditText) dialog.findViewById(R.id.editTextNumberDouaa);
+        final EditText editTextDouaa = dialog.findViewById(R.id.editTextDouaa);
+        final EditText editTextNumberDouaa = dialog.findViewById(R.id.editTextNumberDouaa);
         final AppCompatButton annuler = dialog.findViewById(R.id.bt_annuler2);
         annuler.setOnClickListener(new View.OnClickListener() {
             @Override

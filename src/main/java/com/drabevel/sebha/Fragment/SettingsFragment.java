@@ -37,12 +37,12 @@ public class SettingsFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_settings, container, false);
         dbParameterHelper.init(getContext());
-        switch1 =(Switch)view.findViewById(R.id.switch1);
-        final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radios);
-        final RadioButton radio1Jour =(RadioButton) view.findViewById(R.id.radio1Jour);
-        final RadioButton radio3Jour =(RadioButton)view.findViewById(R.id.radio3Jour);
-        final RadioButton radioSemaine =(RadioButton) view.findViewById(R.id.radioSemaine);
-        final RadioButton radioMois =(RadioButton) view.findViewById(R.id.radioMois);
+        switch1 =view.findViewById(R.id.switch1);
+        final RadioGroup radioGroup = view.findViewById(R.id.radios);
+        final RadioButton radio1Jour =view.findViewById(R.id.radio1Jour);
+        final RadioButton radio3Jour =view.findViewById(R.id.radio3Jour);
+        final RadioButton radioSemaine =view.findViewById(R.id.radioSemaine);
+        final RadioButton radioMois =view.findViewById(R.id.radioMois);
 
         parameter = dbParameterHelper.getParameterData(1);
         if(parameter.getVibreur().equals("true"))

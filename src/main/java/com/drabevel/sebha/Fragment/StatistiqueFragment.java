@@ -48,8 +48,8 @@ public class StatistiqueFragment extends Fragment {
         view= inflater.inflate(R.layout.fragment_statistique, container, false);
         dbScoreHelper.init(getContext());
         dbThekerHelper.init(getContext());
-        lineChart = (LineChart) view.findViewById(R.id.lineChart);
-        barChart =(BarChart) view.findViewById(R.id.chart);
+        lineChart = view.findViewById(R.id.lineChart);
+        barChart =view.findViewById(R.id.chart);
 
         setLineChart();
         setBarChart();

@@ -65,7 +65,7 @@ public class StatistiqueFragment extends Fragment {
         String DateYester= dateFormat.format(cal.getTime());
 
         Calendar date = Calendar.getInstance();
-        date.add(date.DATE, -2);
+        date.add(Calendar.DATE, -2);
         String DateBeforeYester= dateFormat.format(date.getTime());
 
         List<Score> taday = new ArrayList<Score>();
@@ -121,9 +121,9 @@ public class StatistiqueFragment extends Fragment {
         ArrayList<String> theDouaa = new ArrayList<>();
         ArrayList<BarEntry> entries = new ArrayList<>();
         int i=0;
-        for(Map.Entry m:douaa.entrySet()){
-            entries.add(new BarEntry((int)m.getValue(), i));
-            theDouaa.add((String) m.getKey());
+        for(Map.Entry<String, Integer> m:douaa.entrySet()){
+            entries.add(new BarEntry(m.getValue(), i));
+            theDouaa.add(m.getKey());
             i++;
         }
         BarDataSet bardataset = new BarDataSet(entries, "");

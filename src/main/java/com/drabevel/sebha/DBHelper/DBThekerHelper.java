@@ -105,11 +105,11 @@ public class DBThekerHelper {
     public static void addThekerData(Theker _theker) {
         SQLiteDatabase db = open();
         //Escape string characters
-        String s_satuts = sqlEscapeString("" + _theker.getLibelle());
-        String s_order = sqlEscapeString("" + _theker.getNbr());
+        String s_libelle = sqlEscapeString("" + _theker.getLibelle());
+        String s_nbr = sqlEscapeString("" + _theker.getNbr());
         ContentValues cv = new ContentValues();
-        cv.put(KEY_LIBELLE, s_satuts);
-        cv.put(KEY_NOMBRE, s_order);
+        cv.put(KEY_LIBELLE, s_libelle);
+        cv.put(KEY_NOMBRE, s_nbr);
         db.insert(REC_TABLE, null, cv);
         db.close();
     }

@@ -54,13 +54,13 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (switch1.isChecked()) {
-                    Vibrator v2 = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+                    Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // this is the only type of the vibration which requires system version Oreo (API 26)
-                        v2.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
+                        vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
                     }else {
                         // this is deprecated in API 26 but you can still use for vibration
-                        v2.vibrate(50);
+                        vibrator.vibrate(50);
                     }
                     parameter.setVibreur("true");
                     dbParameterHelper.updateParameterData(parameter);
